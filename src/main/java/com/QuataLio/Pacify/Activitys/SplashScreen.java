@@ -1,0 +1,215 @@
+package com.QuataLio.Pacify.Activitys;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.QuataLio.Pacify.MyApplication;
+import com.QuataLio.Pacify.R;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+
+import d.b.k.h_2;
+import d.b.k.k;
+
+import appkit.shared.core.config.AdConfig;
+import appkit.shared.core.config.ConfigDownloader;
+import appkit.shared.core.screens.ConnectionNegativeListener;
+import appkit.shared.core.screens.ConnectionPositiveListener;
+import appkit.shared.core.screens.DelayedLaunchTask;
+import appkit.shared.core.screens.DownloadNegativeListener;
+import appkit.shared.core.screens.DownloadPositiveListener;
+import appkit.shared.core.screens.TipContent;
+
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Entry screen. It checks connectivity, downloads the config, fills the shared statics, then hands
+ * off to a background launch thread.
+ */
+public class SplashScreen extends h_2 {
+
+    public ImageView splashImage;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash_screen);
+        splashImage =  findViewById(R.id.splash_image);
+        TextView welcomeText= findViewById(R.id.Welcome);
+        welcomeText.setText(getResources().getString(R.string.app_name));
+
+        k.i_2.v="CHANGE_ME_KEY_16";
+
+        SplashScreen.ConnectionCheckTask asyncTask = new SplashScreen.ConnectionCheckTask();
+
+        // The arguments are positional: [0] is a Context for the connectivity service and [1] is
+        // the config URL later passed to DownloadTask.
+        asyncTask.execute(SplashScreen.this,"https://config.example/app/admin/file/Pacify.txt");
+
+
+        // The animations run alongside the network tasks and do not gate navigation.
+        YoYo.with(Techniques.RotateInDownLeft).repeat(4).duration(2000).playOn(splashImage);
+
+        YoYo.with(Techniques.RotateInDownRight).repeat(4).duration(2000).playOn(welcomeText);
+
+    }
+
+    /**
+     * Raw AsyncTask that returns a Boolean, which onPostExecute casts back.
+     */
+    public class ConnectionCheckTask extends AsyncTask
+    {
+
+        public String channelUrlASync;
+
+        @Override
+        public Object doInBackground(Object[] objects) {
+
+            channelUrlASync  = (String) objects[1];
+
+            ConnectivityManager cm = (ConnectivityManager) ((Context)objects[0]).getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo networkInfo = cm.getActiveNetworkInfo();
+            boolean isConnected = false;
+            // The DNS lookup runs only when the system reports a connected network. Any lookup
+            // exception is logged and leaves the result false.
+            if (networkInfo != null && networkInfo.isConnected())
+            {
+                try {
+                    InetAddress ipAddr = InetAddress.getByName("google.com");
+                    isConnected = !ipAddr.equals("0.0.0.0"); }
+                catch (Exception e) {
+                    Log.d("ConnectionERROR","Message : "+e.getMessage()+" Type :  "+e.toString());
+                }
+            }
+            return isConnected;
+        }
+
+        @Override
+        public void onPostExecute(Object o) {
+
+            // onPostExecute runs on the UI thread, so starting the next task or showing a dialog
+            // here is allowed.
+            if ((Boolean) o)
+                new SplashScreen.DownloadTask().execute(channelUrlASync);
+            else
+            {
+
+                d.b.k.g_2.a alertDialog = new d.b.k.g_2.a(SplashScreen.this);
+
+                alertDialog.a.f = "Connection Error";
+                alertDialog.a.h = "You are not connected to the Internet please try again";
+                alertDialog.a.i = alertDialog.a.a.getText(android.R.string.yes);
+                alertDialog.a.j = new ConnectionPositiveListener(this);
+                alertDialog.a.k = alertDialog.a.a.getText(android.R.string.no);
+                alertDialog.a.l = new ConnectionNegativeListener(this);
+                alertDialog.a.c = android.R.drawable.ic_dialog_alert;
+                alertDialog.a().show();
+            }
+
+        }
+    }
+
+    public class DownloadTask extends AsyncTask<String, Void, Object[]> {
+
+
+
+        @Override
+        public Object[] doInBackground(String... strings) {
+
+            Object[] returnedValues;
+
+            try
+            {
+                // Any exception becomes null, which onPostExecute treats as a failed download and
+                // answers with a dialog.
+                returnedValues = new ConfigDownloader().download(strings[0]);
+            }
+            catch (Exception e) {
+                Log.d("DownloadERROR",e.getMessage()+" #########"+e.toString()+"######"+e.getCause());
+                returnedValues=null;
+            }
+            return returnedValues;
+
+        }
+
+        @Override
+        public void onPostExecute(Object[] result) {
+
+
+            Object[] values = result;
+
+            if(values!=null)
+            {
+                // Result layout: [0] ad configs by key, [1] screen name to ad key, [2] a list of
+                // {title, text} pairs, [3] the URL that WebV loads.
+                MyApplication.adsByKey = (HashMap<String, AdConfig>) values[0];
+
+                MyApplication.adKeys = (HashMap<String, String>) values[1];
+                ArrayList<String[]> titlesAndTips = (ArrayList<String[]>) values[2];
+
+
+                k.i_2.w  = new HashMap<>();
+
+                // Titles are kept in download order in x, and w maps each title to its text. With
+                // a duplicate title, w keeps only the last text but x keeps both entries, so
+                // w.size() can be smaller than x.length.
+                k.i_2.x = new String[titlesAndTips.size()];
+
+                String allTitles[] = new String[titlesAndTips.size()];
+
+                for (int i = 0; i < titlesAndTips.size(); i++) {
+
+                    k.i_2.x[i] = titlesAndTips.get(i)[0];
+
+                    TipContent val = new TipContent();
+
+                    String key =  titlesAndTips.get(i)[0];
+
+                    val.text = titlesAndTips.get(i)[1];
+
+
+                    k.i_2.w .put(titlesAndTips.get(i)[0],val);
+
+                }
+
+            
+                k.i_2.u = (String) values[3];
+
+                // Reached only after every static is populated, so screens built afterwards see
+                // non-null maps.
+                startDelayedLaunch(SplashScreen.this);
+            }
+            else {
+                d.b.k.g_2.a alertDialog = new d.b.k.g_2.a(SplashScreen.this);
+                alertDialog.a.f = "Connection Error";
+                alertDialog.a.h = "Please check your internet connection ";
+                alertDialog.a.i = alertDialog.a.a.getText(android.R.string.yes);
+                alertDialog.a.j = new DownloadPositiveListener(this);
+                alertDialog.a.k = alertDialog.a.a.getText(android.R.string.no);
+                alertDialog.a.l = new DownloadNegativeListener(this);
+                alertDialog.a.c = android.R.drawable.ic_dialog_alert;
+                alertDialog.a().show();
+            }
+        }
+
+    }
+
+    /**
+     * Runs DelayedLaunchTask on a new plain thread, off the UI thread.
+     */
+    public static void startDelayedLaunch(final SplashScreen activity)
+    {
+
+            Thread dataLoadingThread = new Thread(new DelayedLaunchTask(activity));
+            dataLoadingThread.start();
+
+    }
+}
