@@ -38,6 +38,11 @@ public class SplashScreen extends h_2 {
 
     public ImageView splashImage;
 
+    /**
+     * Where the config is read from: the system property pacify.config.url, else the app's server.
+     */
+    public String configUrl = System.getProperty("pacify.config.url", "https://config.example/app/admin/file/Pacify.txt");
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -52,7 +57,7 @@ public class SplashScreen extends h_2 {
 
         // The arguments are positional: [0] is a Context for the connectivity service and [1] is
         // the config URL later passed to DownloadTask.
-        asyncTask.execute(SplashScreen.this,"https://config.example/app/admin/file/Pacify.txt");
+        asyncTask.execute(SplashScreen.this,configUrl);
 
 
         // The animations run alongside the network tasks and do not gate navigation.
@@ -67,6 +72,8 @@ public class SplashScreen extends h_2 {
      */
     public class ConnectionCheckTask extends AsyncTask
     {
+
+        public final SplashScreen splash = SplashScreen.this;
 
         public String channelUrlASync;
 
@@ -119,6 +126,7 @@ public class SplashScreen extends h_2 {
 
     public class DownloadTask extends AsyncTask<String, Void, Object[]> {
 
+        public final SplashScreen splash = SplashScreen.this;
 
 
         @Override
