@@ -37,7 +37,7 @@ public final class AppStart {
         return shadowOf(splash).getNextStartedActivity();
     }
 
-    /** Runs the start with the config at url and gives the menu it opens. */
+    /** Runs the start with the config at url and gives the intent that opens the menu. */
     public static Intent start(String url) throws InterruptedException {
         return launched(splash(url));
     }
