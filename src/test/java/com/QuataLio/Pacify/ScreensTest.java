@@ -173,4 +173,20 @@ public class ScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(empty.isFinishing());
     }
+
+    @Test
+    public void screensRestoredWithoutTheStartOpenWithWhatTheyHave() {
+        MyApplication.adsByKey = null;
+        MyApplication.adKeys = null;
+        k.i_2.w = null;
+        k.i_2.x = null;
+        k.i_2.u = null;
+        open(MainActivity.class, null);
+        assertEquals(0, open(Tips.class, null).parentLayout.getChildCount());
+        Show_Tip page = open(Show_Tip.class, new Intent().putExtra("Tip", new String[]{"Breathe", "In and out."}));
+        assertEquals("In and out.", page.tipView.getText().toString());
+        WebV web = open(WebV.class, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(web.isFinishing());
+    }
 }

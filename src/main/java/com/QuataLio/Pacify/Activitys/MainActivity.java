@@ -26,11 +26,11 @@ public class MainActivity extends h_2 {
 
 
     /**
-     * Runs when the activity is constructed, so both MyApplication maps must already be filled by
-     * the splash download or this throws a NullPointerException. The key "main" picks this
-     * screen's ad config.
+     * Runs when the activity is constructed. The MyApplication maps are null when the system
+     * restores this screen without the splash download, and then the helper gets no ad config.
+     * The key "main" picks this screen's ad config.
      */
-    public AdManager adHelper = k.i_2.a(MyApplication.adsByKey.get(MyApplication.adKeys.get("main")));
+    public AdManager adHelper = k.i_2.a(MyApplication.adsByKey == null ? null : MyApplication.adsByKey.get(MyApplication.adKeys.get("main")));
 
 
 

@@ -19,10 +19,10 @@ public class Show_Tip extends h_2 {
     public TextView titleView,tipView;
 
     /**
-     * Same construction-time requirement on the MyApplication maps as the other screens, using the
-     * key "Showcontent".
+     * Read at construction like the other screens, with no ad config while the MyApplication maps
+     * are null, using the key "Showcontent".
      */
-    public AdManager adHelper = k.i_2.a(MyApplication.adsByKey.get(MyApplication.adKeys.get("Showcontent")));
+    public AdManager adHelper = k.i_2.a(MyApplication.adsByKey == null ? null : MyApplication.adsByKey.get(MyApplication.adKeys.get("Showcontent")));
 
     @Override
     public void onBackPressed() {

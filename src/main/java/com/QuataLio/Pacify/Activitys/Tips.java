@@ -27,7 +27,7 @@ public class Tips extends h_2 {
     /**
      * The key "AllTips" selects this screen's ad config.
      */
-    public AdManager adHelper = k.i_2.a(MyApplication.adsByKey.get(MyApplication.adKeys.get("AllTips")));
+    public AdManager adHelper = k.i_2.a(MyApplication.adsByKey == null ? null : MyApplication.adsByKey.get(MyApplication.adKeys.get("AllTips")));
 
 
     @Override

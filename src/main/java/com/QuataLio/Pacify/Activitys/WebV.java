@@ -45,9 +45,9 @@ public class WebV extends h_2 {
         webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
         webView.loadUrl(url);
 
-         // With an empty URL the screen leaves through the back-press handler 100 ms later, after
+         // With no or an empty URL the screen leaves through the back-press handler 100 ms later, after
          // onCreate has returned.
-         if (url.equals("")|| url.equals(null))
+         if (url == null || url.equals(""))
          {
              Handler handler = new Handler();
              handler.postDelayed(new Runnable() {
