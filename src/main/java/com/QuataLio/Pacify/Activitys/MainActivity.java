@@ -87,10 +87,13 @@ public class MainActivity extends h_2 {
             public void onClick(View v) {
                 try {
                     // Opens this app's store page. If no app handles VIEW, an APP_ERROR intent is
-                    // sent instead.
+                    // sent instead, and nothing happens when no app handles that either.
                     startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + MainActivity.this.getPackageName())));
                 } catch (ActivityNotFoundException e) {
-                    MainActivity.this.startActivity(new Intent("android.intent.action.APP_ERROR"));
+                    try {
+                        MainActivity.this.startActivity(new Intent("android.intent.action.APP_ERROR"));
+                    } catch (ActivityNotFoundException noReporter) {
+                    }
                 }
             }
         });
@@ -113,7 +116,10 @@ public class MainActivity extends h_2 {
                     // "a.b.c.d" gives "b.c". This needs at least two dots in the package name.
                     startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=" + MainActivity.this.getPackageName().substring(MainActivity.this.getPackageName().indexOf('.') + 1, MainActivity.this.getPackageName().lastIndexOf('.')))));
                 } catch (ActivityNotFoundException e) {
-                    MainActivity.this.startActivity(new Intent("android.intent.action.APP_ERROR"));
+                    try {
+                        MainActivity.this.startActivity(new Intent("android.intent.action.APP_ERROR"));
+                    } catch (ActivityNotFoundException noReporter) {
+                    }
                 }
 
             }

@@ -91,7 +91,7 @@ public class SplashScreen extends h_2 {
             {
                 try {
                     InetAddress ipAddr = InetAddress.getByName("google.com");
-                    isConnected = !ipAddr.equals("0.0.0.0"); }
+                    isConnected = !ipAddr.getHostAddress().equals("0.0.0.0"); }
                 catch (Exception e) {
                     Log.d("ConnectionERROR","Message : "+e.getMessage()+" Type :  "+e.toString());
                 }

@@ -19,10 +19,10 @@ import appkit.shared.core.ads.AdManager;
 public class Tips extends h_2 {
     public LinearLayout parentLayout;
     /**
-     * Sized at construction from the tip map. When the map is null the length is 0 and no buttons
-     * are built.
+     * Sized at construction from the titles, one button each. When they are null the length is 0
+     * and no buttons are built.
      */
-    public Button[] buttons =  new Button[ k.i_2.w != null?k.i_2.w.size():0];
+    public Button[] buttons =  new Button[ k.i_2.x != null?k.i_2.x.length:0];
 
     /**
      * The key "AllTips" selects this screen's ad config.
