@@ -1,5 +1,6 @@
 package com.QuataLio.Pacify.Activitys;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Point;
@@ -13,12 +14,11 @@ import com.QuataLio.Pacify.MyApplication;
 import com.QuataLio.Pacify.R;
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import d.b.k.h_2;
 import d.b.k.k;
 
 import appkit.shared.core.ads.AdManager;
 
-public class MainActivity extends h_2 {
+public class MainActivity extends Activity {
 
     public ImageView imageView;
     public TemplateView nativeTemplate;

@@ -1,5 +1,6 @@
 package com.QuataLio.Pacify.Activitys;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.LinearLayout;
@@ -8,12 +9,11 @@ import android.widget.TextView;
 import com.QuataLio.Pacify.MyApplication;
 import com.QuataLio.Pacify.R;
 
-import d.b.k.h_2;
 import d.b.k.k;
 
 import appkit.shared.core.ads.AdManager;
 
-public class Show_Tip extends h_2 {
+public class Show_Tip extends Activity {
 
     public LinearLayout nativeLayout , bannerLayout , nativeBannerLayout;
     public TextView titleView,tipView;

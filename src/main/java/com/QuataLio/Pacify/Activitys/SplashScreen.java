@@ -1,5 +1,7 @@
 package com.QuataLio.Pacify.Activitys;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -14,7 +16,6 @@ import com.QuataLio.Pacify.R;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
-import d.b.k.h_2;
 import d.b.k.k;
 
 import appkit.shared.core.config.AdConfig;
@@ -34,7 +35,7 @@ import java.util.HashMap;
  * Entry screen. It checks connectivity, downloads the config, fills the shared statics, then hands
  * off to a background launch thread.
  */
-public class SplashScreen extends h_2 {
+public class SplashScreen extends Activity {
 
     public ImageView splashImage;
 
@@ -109,16 +110,14 @@ public class SplashScreen extends h_2 {
             else
             {
 
-                d.b.k.g_2.a alertDialog = new d.b.k.g_2.a(SplashScreen.this);
+                AlertDialog.Builder alertDialog = new AlertDialog.Builder(SplashScreen.this);
 
-                alertDialog.a.f = "Connection Error";
-                alertDialog.a.h = "You are not connected to the Internet please try again";
-                alertDialog.a.i = alertDialog.a.a.getText(android.R.string.yes);
-                alertDialog.a.j = new ConnectionPositiveListener(this);
-                alertDialog.a.k = alertDialog.a.a.getText(android.R.string.no);
-                alertDialog.a.l = new ConnectionNegativeListener(this);
-                alertDialog.a.c = android.R.drawable.ic_dialog_alert;
-                alertDialog.a().show();
+                alertDialog.setTitle("Connection Error");
+                alertDialog.setMessage("You are not connected to the Internet please try again");
+                alertDialog.setPositiveButton(android.R.string.yes, new ConnectionPositiveListener(this));
+                alertDialog.setNegativeButton(android.R.string.no, new ConnectionNegativeListener(this));
+                alertDialog.setIcon(android.R.drawable.ic_dialog_alert);
+                alertDialog.create().show();
             }
 
         }
@@ -196,15 +195,13 @@ public class SplashScreen extends h_2 {
                 startDelayedLaunch(SplashScreen.this);
             }
             else {
-                d.b.k.g_2.a alertDialog = new d.b.k.g_2.a(SplashScreen.this);
-                alertDialog.a.f = "Connection Error";
-                alertDialog.a.h = "Please check your internet connection ";
-                alertDialog.a.i = alertDialog.a.a.getText(android.R.string.yes);
-                alertDialog.a.j = new DownloadPositiveListener(this);
-                alertDialog.a.k = alertDialog.a.a.getText(android.R.string.no);
-                alertDialog.a.l = new DownloadNegativeListener(this);
-                alertDialog.a.c = android.R.drawable.ic_dialog_alert;
-                alertDialog.a().show();
+                AlertDialog.Builder alertDialog = new AlertDialog.Builder(SplashScreen.this);
+                alertDialog.setTitle("Connection Error");
+                alertDialog.setMessage("Please check your internet connection ");
+                alertDialog.setPositiveButton(android.R.string.yes, new DownloadPositiveListener(this));
+                alertDialog.setNegativeButton(android.R.string.no, new DownloadNegativeListener(this));
+                alertDialog.setIcon(android.R.drawable.ic_dialog_alert);
+                alertDialog.create().show();
             }
         }
 

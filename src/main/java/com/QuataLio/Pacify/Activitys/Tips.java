@@ -1,5 +1,6 @@
 package com.QuataLio.Pacify.Activitys;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -11,12 +12,11 @@ import android.widget.LinearLayout;
 import com.QuataLio.Pacify.MyApplication;
 import com.QuataLio.Pacify.R;
 
-import d.b.k.h_2;
 import d.b.k.k;
 
 import appkit.shared.core.ads.AdManager;
 
-public class Tips extends h_2 {
+public class Tips extends Activity {
     public LinearLayout parentLayout;
     /**
      * Sized at construction from the titles, one button each. When they are null the length is 0

@@ -1,5 +1,6 @@
 package com.QuataLio.Pacify.Activitys;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.webkit.WebView;
@@ -8,12 +9,11 @@ import android.widget.TextView;
 
 import com.QuataLio.Pacify.R;
 
-import d.b.k.h_2;
 import d.b.k.k;
 
 import appkit.shared.core.screens.BackPressHandler;
 
-public class WebV extends h_2 {
+public class WebV extends Activity {
     public WebView webView;
 
     public String url;
