@@ -31,8 +31,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-import d.b.k.k;
-
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
@@ -167,7 +165,7 @@ public class ScreensTest {
         web.onBackPressed();
         assertTrue(web.isFinishing());
 
-        k.i_2.u = "";
+        AppData.Config.webUrl = "";
         WebV empty = open(WebV.class, null);
         assertFalse(empty.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -178,9 +176,9 @@ public class ScreensTest {
     public void screensRestoredWithoutTheStartOpenWithWhatTheyHave() {
         MyApplication.adsByKey = null;
         MyApplication.adKeys = null;
-        k.i_2.w = null;
-        k.i_2.x = null;
-        k.i_2.u = null;
+        AppData.Config.tipsByTitle = null;
+        AppData.Config.titles = null;
+        AppData.Config.webUrl = null;
         open(MainActivity.class, null);
         assertEquals(0, open(Tips.class, null).parentLayout.getChildCount());
         Show_Tip page = open(Show_Tip.class, new Intent().putExtra("Tip", new String[]{"Breathe", "In and out."}));

@@ -27,8 +27,6 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-import d.b.k.k;
-
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -50,10 +48,10 @@ public class StartTest {
             SplashScreen splash = splash(url);
 
             assertEquals(MainActivity.class.getName(), launched(splash).getComponent().getClassName());
-            assertArrayEquals(new String[]{"Breathe slowly", "Name five things", "Relax your shoulders"}, k.i_2.x);
+            assertArrayEquals(new String[]{"Breathe slowly", "Name five things", "Relax your shoulders"}, AppData.Config.titles);
             assertEquals("Lift your shoulders to your ears, hold a moment, then let them drop.",
-                    k.i_2.w.get("Relax your shoulders").text);
-            assertEquals("https://example.com/", k.i_2.u);
+                    AppData.Config.tipsByTitle.get("Relax your shoulders").text);
+            assertEquals("https://example.com/", AppData.Config.webUrl);
             assertEquals("house", MyApplication.adKeys.get("Showcontent"));
         } finally {
             server.stop(0);
@@ -96,6 +94,6 @@ public class StartTest {
         Files.copy(Path.of("stubs/app/admin/file/Pacify.txt"), config.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         second.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals(MainActivity.class.getName(), launched(splash).getComponent().getClassName());
-        assertEquals(3, k.i_2.x.length);
+        assertEquals(3, AppData.Config.titles.length);
     }
 }

@@ -10,11 +10,10 @@ import android.view.Display;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.QuataLio.Pacify.AppData;
 import com.QuataLio.Pacify.MyApplication;
 import com.QuataLio.Pacify.R;
 import com.google.android.ads.nativetemplates.TemplateView;
-
-import d.b.k.k;
 
 import appkit.shared.core.ads.AdManager;
 
@@ -30,7 +29,7 @@ public class MainActivity extends Activity {
      * restores this screen without the splash download, and then the helper gets no ad config.
      * The key "main" picks this screen's ad config.
      */
-    public AdManager adHelper = k.i_2.a(MyApplication.adsByKey == null ? null : MyApplication.adsByKey.get(MyApplication.adKeys.get("main")));
+    public AdManager adHelper = AppData.Config.adHelper(MyApplication.adsByKey == null ? null : MyApplication.adsByKey.get(MyApplication.adKeys.get("main")));
 
 
 

@@ -6,10 +6,9 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.QuataLio.Pacify.AppData;
 import com.QuataLio.Pacify.MyApplication;
 import com.QuataLio.Pacify.R;
-
-import d.b.k.k;
 
 import appkit.shared.core.ads.AdManager;
 
@@ -22,7 +21,7 @@ public class Show_Tip extends Activity {
      * Read at construction like the other screens, with no ad config while the MyApplication maps
      * are null, using the key "Showcontent".
      */
-    public AdManager adHelper = k.i_2.a(MyApplication.adsByKey == null ? null : MyApplication.adsByKey.get(MyApplication.adKeys.get("Showcontent")));
+    public AdManager adHelper = AppData.Config.adHelper(MyApplication.adsByKey == null ? null : MyApplication.adsByKey.get(MyApplication.adKeys.get("Showcontent")));
 
     @Override
     public void onBackPressed() {

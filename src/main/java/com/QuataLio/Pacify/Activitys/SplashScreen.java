@@ -11,12 +11,11 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.QuataLio.Pacify.AppData;
 import com.QuataLio.Pacify.MyApplication;
 import com.QuataLio.Pacify.R;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
-
-import d.b.k.k;
 
 import appkit.shared.core.config.AdConfig;
 import appkit.shared.core.config.ConfigDownloader;
@@ -52,7 +51,7 @@ public class SplashScreen extends Activity {
         TextView welcomeText= findViewById(R.id.Welcome);
         welcomeText.setText(getResources().getString(R.string.app_name));
 
-        k.i_2.v="CHANGE_ME_KEY_16";
+        AppData.Config.key="CHANGE_ME_KEY_16";
 
         SplashScreen.ConnectionCheckTask asyncTask = new SplashScreen.ConnectionCheckTask();
 
@@ -163,18 +162,18 @@ public class SplashScreen extends Activity {
                 ArrayList<String[]> titlesAndTips = (ArrayList<String[]>) values[2];
 
 
-                k.i_2.w  = new HashMap<>();
+                AppData.Config.tipsByTitle  = new HashMap<>();
 
-                // Titles are kept in download order in x, and w maps each title to its text. With
-                // a duplicate title, w keeps only the last text but x keeps both entries, so
-                // w.size() can be smaller than x.length.
-                k.i_2.x = new String[titlesAndTips.size()];
+                // Titles are kept in download order in titles, and tipsByTitle maps each title to
+                // its text. With a duplicate title, tipsByTitle keeps only the last text but titles
+                // keeps both entries, so tipsByTitle.size() can be smaller than titles.length.
+                AppData.Config.titles = new String[titlesAndTips.size()];
 
                 String allTitles[] = new String[titlesAndTips.size()];
 
                 for (int i = 0; i < titlesAndTips.size(); i++) {
 
-                    k.i_2.x[i] = titlesAndTips.get(i)[0];
+                    AppData.Config.titles[i] = titlesAndTips.get(i)[0];
 
                     TipContent val = new TipContent();
 
@@ -183,12 +182,12 @@ public class SplashScreen extends Activity {
                     val.text = titlesAndTips.get(i)[1];
 
 
-                    k.i_2.w .put(titlesAndTips.get(i)[0],val);
+                    AppData.Config.tipsByTitle.put(titlesAndTips.get(i)[0],val);
 
                 }
 
             
-                k.i_2.u = (String) values[3];
+                AppData.Config.webUrl = (String) values[3];
 
                 // Reached only after every static is populated, so screens built afterwards see
                 // non-null maps.

@@ -9,10 +9,9 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.QuataLio.Pacify.AppData;
 import com.QuataLio.Pacify.MyApplication;
 import com.QuataLio.Pacify.R;
-
-import d.b.k.k;
 
 import appkit.shared.core.ads.AdManager;
 
@@ -22,12 +21,12 @@ public class Tips extends Activity {
      * Sized at construction from the titles, one button each. When they are null the length is 0
      * and no buttons are built.
      */
-    public Button[] buttons =  new Button[ k.i_2.x != null?k.i_2.x.length:0];
+    public Button[] buttons =  new Button[ AppData.Config.titles != null?AppData.Config.titles.length:0];
 
     /**
      * The key "AllTips" selects this screen's ad config.
      */
-    public AdManager adHelper = k.i_2.a(MyApplication.adsByKey == null ? null : MyApplication.adsByKey.get(MyApplication.adKeys.get("AllTips")));
+    public AdManager adHelper = AppData.Config.adHelper(MyApplication.adsByKey == null ? null : MyApplication.adsByKey.get(MyApplication.adKeys.get("AllTips")));
 
 
     @Override
@@ -76,7 +75,7 @@ public class Tips extends Activity {
    button.setBackground(this.getResources().getDrawable(R.drawable.btncolor2));
 
 
-            button.setText(k.i_2.x[i]);
+            button.setText(AppData.Config.titles[i]);
 
             String garbage = (String) button.getText();
 
@@ -86,7 +85,7 @@ public class Tips extends Activity {
 
                     // Sends {title, text}, read by Show_Tip as values[0] and values[1]. The text
                     // is empty when the map is null or empty.
-                    adHelper.openActivity(Tips.this,null,new Intent(Tips.this,Show_Tip.class).putExtra("Tip",new String[]{k.i_2.x[index],k.i_2.w!=null&&!k.i_2.w.isEmpty()?k.i_2.w.get(k.i_2.x[index]).text:""}));
+                    adHelper.openActivity(Tips.this,null,new Intent(Tips.this,Show_Tip.class).putExtra("Tip",new String[]{AppData.Config.titles[index],AppData.Config.tipsByTitle!=null&&!AppData.Config.tipsByTitle.isEmpty()?AppData.Config.tipsByTitle.get(AppData.Config.titles[index]).text:""}));
                 }
             });
 

@@ -7,9 +7,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import com.QuataLio.Pacify.AppData;
 import com.QuataLio.Pacify.R;
-
-import d.b.k.k;
 
 import appkit.shared.core.screens.BackPressHandler;
 
@@ -31,7 +30,7 @@ public class WebV extends Activity {
         setContentView(R.layout.activity_web_v);
 
         // This is the fourth value of the downloaded config.
-        url = k.i_2.u;
+        url = AppData.Config.webUrl;
 
         titleView = findViewById(R.id.title);
 
