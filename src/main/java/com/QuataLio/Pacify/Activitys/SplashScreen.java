@@ -147,10 +147,7 @@ public class SplashScreen extends Activity {
         }
 
         @Override
-        public void onPostExecute(Object[] result) {
-
-
-            Object[] values = result;
+        public void onPostExecute(Object[] values) {
 
             if(values!=null)
             {
@@ -169,15 +166,11 @@ public class SplashScreen extends Activity {
                 // keeps both entries, so tipsByTitle.size() can be smaller than titles.length.
                 AppData.Config.titles = new String[titlesAndTips.size()];
 
-                String allTitles[] = new String[titlesAndTips.size()];
-
                 for (int i = 0; i < titlesAndTips.size(); i++) {
 
                     AppData.Config.titles[i] = titlesAndTips.get(i)[0];
 
                     TipContent val = new TipContent();
-
-                    String key =  titlesAndTips.get(i)[0];
 
                     val.text = titlesAndTips.get(i)[1];
 

@@ -77,8 +77,6 @@ public class Tips extends Activity {
 
             button.setText(AppData.Config.titles[i]);
 
-            String garbage = (String) button.getText();
-
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
