@@ -45,44 +45,42 @@ public interface ICustomTabsService extends IInterface {
 
             @Override
             public boolean warmup(long warmupFlags) throws RemoteException {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
                     // The token goes first because the receiving side checks it before reading any
                     // arguments.
-                    parcel.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
-                    parcel.writeLong(warmupFlags);
+                    data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
+                    data.writeLong(warmupFlags);
                     // Code 2 must match the service's warmup slot. Flag 0 makes this a blocking
                     // two-way call.
-                    remote.transact(2, parcel, parcel2, 0);
+                    remote.transact(2, data, reply, 0);
                     // Rethrows an exception written by the service before any result is read.
-                    parcel2.readException();
-                    boolean result = parcel2.readInt() != 0;
-                    return result;
+                    reply.readException();
+                    return reply.readInt() != 0;
                 } finally {
-                    parcel2.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public boolean newSession(ICustomTabsCallback callback) throws RemoteException {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
+                    data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
                     // The callback must be non-null. Its binder lets the service call back into
                     // this process.
-                    parcel.writeStrongBinder(callback.asBinder());
-                    remote.transact(3, parcel, parcel2, 0);
-                    parcel2.readException();
+                    data.writeStrongBinder(callback.asBinder());
+                    remote.transact(3, data, reply, 0);
+                    reply.readException();
                     // The reply int encodes a boolean, and any nonzero value means true.
-                    boolean result = parcel2.readInt() != 0;
-                    return result;
+                    return reply.readInt() != 0;
                 } finally {
                     // Both parcels return to the pool even when the call throws.
-                    parcel2.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }
