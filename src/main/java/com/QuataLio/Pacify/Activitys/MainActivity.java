@@ -87,10 +87,10 @@ public class MainActivity extends Activity {
                 try {
                     // Opens this app's store page. If no app handles VIEW, an APP_ERROR intent is
                     // sent instead, and nothing happens when no app handles that either.
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + MainActivity.this.getPackageName())));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + MainActivity.this.getPackageName())));
                 } catch (ActivityNotFoundException e) {
                     try {
-                        MainActivity.this.startActivity(new Intent("android.intent.action.APP_ERROR"));
+                        MainActivity.this.startActivity(new Intent(Intent.ACTION_APP_ERROR));
                     } catch (ActivityNotFoundException noReporter) {
                     }
                 }
@@ -99,11 +99,11 @@ public class MainActivity extends Activity {
 
         findViewById(R.id.Share_App).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent shareIntent = new Intent("android.intent.action.SEND");
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
                 String shareBody = "https://play.google.com/store/apps/details?id=" + MainActivity.this.getPackageName();
-                shareIntent.putExtra("android.intent.extra.SUBJECT", "Look all programmings");
-                shareIntent.putExtra("android.intent.extra.TEXT", shareBody);
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Look all programmings");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 MainActivity.this.startActivity(Intent.createChooser(shareIntent, "Share With Friends"));
             }
         });
@@ -113,10 +113,10 @@ public class MainActivity extends Activity {
                 try {
                     // The developer id is the package name between its first and last dots, so
                     // "a.b.c.d" gives "b.c". This needs at least two dots in the package name.
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=" + MainActivity.this.getPackageName().substring(MainActivity.this.getPackageName().indexOf('.') + 1, MainActivity.this.getPackageName().lastIndexOf('.')))));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=" + MainActivity.this.getPackageName().substring(MainActivity.this.getPackageName().indexOf('.') + 1, MainActivity.this.getPackageName().lastIndexOf('.')))));
                 } catch (ActivityNotFoundException e) {
                     try {
-                        MainActivity.this.startActivity(new Intent("android.intent.action.APP_ERROR"));
+                        MainActivity.this.startActivity(new Intent(Intent.ACTION_APP_ERROR));
                     } catch (ActivityNotFoundException noReporter) {
                     }
                 }
